@@ -1,0 +1,6 @@
+package com.solvero.jiyuan.home;
+
+import android.app.Activity;
+
+public class NewsHome_DetailsActivty extends Activity {
+}

@@ -1,0 +1,4 @@
+package com.solvero.jiyuan.tourism.bean;
+
+public class NewsBean {
+}
