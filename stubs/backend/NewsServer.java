@@ -2,6 +2,7 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
@@ -12,39 +13,29 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
-/** Stand-in for the news backend: /news answers the rows of news.json that match the query; other paths serve pictures. */
+/** Stand-in for the news backend: /news answers the rows news.json keeps under the sorted query; else pictures. */
 public class NewsServer {
     private static final Path DIR = Paths.get("stubs/backend");
 
     public static HttpServer start(String baseUrl) throws IOException {
         URI base = URI.create(baseUrl);
-        JsonArray rows = JsonParser.parseString(Files.readString(DIR.resolve("news.json"))).getAsJsonArray();
+        JsonObject rows = JsonParser.parseString(Files.readString(DIR.resolve("news.json"))).getAsJsonObject();
         HttpServer server = HttpServer.create(new InetSocketAddress(base.getHost(), base.getPort()), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
-            Path file = DIR.resolve(path.substring(path.lastIndexOf('/') + 1));
-            byte[] body = null;
+            byte[] body;
             if (path.equals("/news")) {
-                String query = "&" + exchange.getRequestURI().getQuery() + "&";
-                JsonArray data = new JsonArray();
-                for (JsonElement row : rows) {
-                    boolean match = true;
-                    for (String key : new String[]{"systemId", "floors", "city", "moduleId"}) {
-                        match &= query.contains("&" + key + "=" + row.getAsJsonObject().get(key).getAsString() + "&");
-                    }
-                    if (match) {
-                        data.add(row);
-                    }
-                }
+                String query = Stream.of(exchange.getRequestURI().getQuery().split("&")).sorted().collect(Collectors.joining("&"));
+                JsonElement data = rows.has(query) ? rows.get(query) : new JsonArray();
                 body = ("{\"code\":200,\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8);
-            } else if (Files.isRegularFile(file)) {
-                body = Files.readAllBytes(file);
+            } else {
+                body = Files.readAllBytes(DIR.resolve(path.substring(path.lastIndexOf('/') + 1)));
             }
-            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
-            if (body != null) {
-                exchange.getResponseBody().write(body);
-            }
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
             exchange.close();
         });
         server.start();

@@ -2,8 +2,8 @@ package androidx.recyclerview.widget;
 
 import android.content.Context;
 
-/** Stand-in for androidx LinearLayoutManager: the RecyclerView stand-in stacks items vertically. */
-public class LinearLayoutManager extends RecyclerView.LayoutManager {
+/** Stand-in for androidx LinearLayoutManager: the RecyclerView stand-in stacks vertically. */
+public class LinearLayoutManager {
     public LinearLayoutManager(Context context) {
     }
 }

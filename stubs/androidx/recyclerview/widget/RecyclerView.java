@@ -20,7 +20,7 @@ public class RecyclerView extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    public void setLayoutManager(LayoutManager layout) {
+    public void setLayoutManager(LinearLayoutManager layout) {
     }
 
     public void addItemDecoration(ItemDecoration decoration) {
@@ -33,7 +33,6 @@ public class RecyclerView extends LinearLayout {
         layoutItems();
     }
 
-    @SuppressWarnings("unchecked")
     private void layoutItems() {
         removeAllViews();
         for (int i = 0; i < adapter.getItemCount(); i++) {
@@ -77,8 +76,5 @@ public class RecyclerView extends LinearLayout {
     }
 
     public static class State {
-    }
-
-    public abstract static class LayoutManager {
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/** Stand-in for SmartRefreshLayout 1.x: a container that keeps the refresh and load-more flags. */
+/** Stand-in for SmartRefreshLayout 1.x: a container that keeps its two flags. */
 public class SmartRefreshLayout extends FrameLayout {
     private boolean enableRefresh = true;
     private boolean enableLoadMore;

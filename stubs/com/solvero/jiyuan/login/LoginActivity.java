@@ -8,7 +8,7 @@ import com.solvero.jiyuan.R;
 import com.solvero.jiyuan.local_utils.AppUtils;
 import com.solvero.jiyuan.tourism.SpUtil;
 
-/** Stand-in for the sign-in service: a button that marks the user signed in and closes. */
+/** Stand-in for the sign-in service: a button that signs the user in. */
 public class LoginActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -18,7 +18,8 @@ public abstract class MVPFragment<P extends NetPresenter, M extends NetPresenter
         View view = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, view);
         mPresenter = initPresenter();
-        mPresenter.attach(this, initModel());
+        mPresenter.view = this;
+        mPresenter.model = initModel();
         initView();
         initData();
         return view;

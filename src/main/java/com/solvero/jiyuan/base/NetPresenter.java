@@ -9,13 +9,8 @@ public class NetPresenter {
     }
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private MVPFragment<?, ?> view;
-    private Model model;
-
-    public void attach(MVPFragment<?, ?> view, Model model) {
-        this.view = view;
-        this.model = model;
-    }
+    MVPFragment<?, ?> view;
+    Model model;
 
     public void getData(int requestCode, Object... params) {
         new Thread(() -> {

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +15,7 @@ import com.solvero.jiyuan.tourism.bean.NewsSvBean;
 
 import java.util.List;
 
-/** A row of up to four entries shows them in four image slots, a longer row in a nested list. */
+/** Up to four entries of a row show in image slots, more in a nested list. */
 public class NewsInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
     private final List<NewsSvBean.Data> list;
@@ -47,7 +46,7 @@ public class NewsInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_news_info, parent, false);
         for (int i = 0; i < 4; i++) {
-            ((ViewGroup) view.findViewById(R.id.slots)).addView(new ImageView(context), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
+            ((ViewGroup) view.findViewById(R.id.slots)).addView(new ImageView(context));
         }
         ((RecyclerView) view.findViewById(R.id.list)).setLayoutManager(new LinearLayoutManager(context));
         return new RecyclerView.ViewHolder(view) {

@@ -24,7 +24,7 @@ public class Utils {
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
                 new Handler(Looper.getMainLooper()).post(() -> imageView.setImageBitmap(bitmap));
             } catch (IOException e) {
-                LogUtil.d("Utils", "image " + url + ": " + e);
+                LogUtil.d("Utils", url + ": " + e);
             }
         }).start();
     }

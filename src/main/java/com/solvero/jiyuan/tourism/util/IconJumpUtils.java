@@ -9,14 +9,13 @@ import com.solvero.jiyuan.R;
 
 public class IconJumpUtils {
     private static final IconJumpUtils INSTANCE = new IconJumpUtils();
-    public static final int HOME = 1;
 
     public static IconJumpUtils getInstace() {
         return INSTANCE;
     }
 
     public void iconJump(Context context, int code) {
-        if (code == HOME) {
+        if (code == 1) { // the home page
             context.startActivity(new Intent(context, MainActivity.class));
         } else {
             Toast.makeText(context, R.string.not_open, Toast.LENGTH_SHORT).show();

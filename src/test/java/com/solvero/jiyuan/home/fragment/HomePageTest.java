@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -36,20 +37,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
-    private static final String GUIDE = "http://localhost:8086/guide.html";
     private HttpServer server;
-    private ActivityController<MainActivity> controller;
     private HomeCardFragment page;
 
     @Before
-    public void startBackend() throws Exception {
+    public void start() throws Exception {
         server = NewsServer.start(App.instance.getString(R.string.base_url));
+        SpUtil.setParam(AppUtils.IS_LOGIN, true);
+        open();
+    }
+
+    private void open() throws InterruptedException {
+        page = (HomeCardFragment) Robolectric.buildActivity(MainActivity.class).setup().get().getFragmentManager().findFragmentById(android.R.id.content);
+        await(() -> page.recyclerView.getChildCount() > 0);
     }
 
     @After
@@ -64,13 +69,6 @@ public class HomePageTest {
         }
     }
 
-    private void open(boolean signedIn) throws InterruptedException {
-        SpUtil.setParam(AppUtils.IS_LOGIN, signedIn);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        page = (HomeCardFragment) controller.get().getFragmentManager().findFragmentById(android.R.id.content);
-        await(() -> page.recyclerView.getChildCount() > 0);
-    }
-
     private void click(int slot) {
         ((ViewGroup) page.recyclerView.getChildAt(0).findViewById(R.id.slots)).getChildAt(slot).performClick();
     }
@@ -83,16 +81,10 @@ public class HomePageTest {
         return shadowOf(App.instance).getNextStartedActivity();
     }
 
-    private static Activity build(Class<? extends Activity> type) {
-        Intent intent = next();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     @Test
     public void showsAndCachesTheRowsForTheCityFromSpUtil() throws Exception {
         SpUtil.setParam("picked_city_code", "410100");
-        open(true);
+        open();
         assertEquals(1, page.recyclerView.getChildCount());
         assertTrue(((String) SpUtil.getParam("1info", "")).contains("\"name\":\"Zoo\""));
     }
@@ -100,46 +92,45 @@ public class HomePageTest {
     @Test
     public void logsTheErrorWithoutBackend() throws Exception {
         server.stop(0);
-        open(true);
+        open();
         assertTrue(ShadowLog.getLogsForTag("HomeCardFragment").get(0).msg.startsWith("errorMsg: "));
         assertEquals(0, page.recyclerView.getChildCount());
     }
 
     @Test
-    public void unbindsTheViewsOnce() throws Exception {
-        open(true);
-        controller.destroy();
+    public void unbindsTheViewsOnce() {
+        page.getFragmentManager().beginTransaction().remove(page).commitNow();
         assertNull(page.recyclerView);
         assertNull(page.SmartRefresh);
         assertThrows(IllegalStateException.class, page::onDestroyView);
     }
 
     @Test
-    public void signedOutClickOpensSignInFirst() throws Exception {
-        open(false);
+    public void signedOutClickOpensSignInFirst() {
+        SpUtil.setParam(AppUtils.IS_LOGIN, false);
         click(0);
-        Activity login = build(LoginActivity.class);
+        Intent signIn = next();
+        assertEquals(LoginActivity.class.getName(), signIn.getComponent().getClassName());
+        Activity login = Robolectric.buildActivity(LoginActivity.class, signIn).setup().get();
         assertNull(next());
         shadowOf(login).getContentView().performClick();
         assertTrue(login.isFinishing());
         click(0);
-        assertEquals(GUIDE, next().getStringExtra("url"));
+        assertEquals(WebViewActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test
-    public void slotClickOpensTheWebPageUnlessTheUrlIsEmpty() throws Exception {
-        open(true);
+    public void slotClickOpensTheWebPageUnlessTheUrlIsEmpty() {
         click(2);
         assertNull(next());
         click(0);
-        Activity web = build(WebViewActivity.class);
+        Activity web = Robolectric.buildActivity(WebViewActivity.class, next()).setup().get();
         assertEquals("City guide", web.getTitle());
-        assertEquals(GUIDE, shadowOf((WebView) shadowOf(web).getContentView()).getLastLoadedUrl());
+        assertEquals("http://localhost:8086/guide.html", shadowOf((WebView) shadowOf(web).getContentView()).getLastLoadedUrl());
     }
 
     @Test
-    public void typeOneRoutesBySign() throws Exception {
-        open(true);
+    public void typeOneRoutesBySign() {
         click(1);
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
         entry(1).performClick();
@@ -149,7 +140,6 @@ public class HomePageTest {
 
     @Test
     public void nestedListShowsAndOpensItsEntries() throws Exception {
-        open(true);
         ImageView icon = entry(2).findViewById(R.id.home_one_item_iv);
         await(() -> icon.getDrawable() != null);
         assertNotNull(icon.getDrawable());
@@ -163,12 +153,35 @@ public class HomePageTest {
         RecyclerView list = new RecyclerView(App.instance, null);
         DoubleListAdapter adapter = new DoubleListAdapter(App.instance);
         list.setAdapter(adapter);
-        adapter.setNewData(Arrays.asList(new Gson().fromJson(
-                "[{iconName:'Parks',icon:'http://localhost:8086/red.png'},{iconName:'Zoo',icon:''}]", IconMainBean.DataBean[].class)));
+        adapter.setNewData(Arrays.asList(new Gson().fromJson("[{iconName:'Parks',icon:'http://localhost:8086/red.png'},{icon:''}]", IconMainBean.DataBean[].class)));
         ImageView icon = list.getChildAt(0).findViewById(R.id.icon_iv);
         await(() -> icon.getDrawable() != null);
-        assertNotNull(icon.getDrawable());
+        assertEquals("Parks", ((TextView) list.getChildAt(0).findViewById(R.id.one_tv)).getText().toString());
         assertNull(((ImageView) list.getChildAt(1).findViewById(R.id.icon_iv)).getDrawable());
-        assertEquals("Zoo", ((TextView) list.getChildAt(1).findViewById(R.id.one_tv)).getText().toString());
+        assertNotNull(icon.getDrawable());
+    }
+
+    /** The start; surefire skips nested classes. */
+    @RunWith(RobolectricTestRunner.class)
+    public static class AppRun {
+        @Test
+        public void run() throws Exception {
+            HomePageTest app = new HomePageTest();
+            app.server = NewsServer.start(App.instance.getString(R.string.base_url));
+            app.open();
+            for (int i = 0; i < app.page.recyclerView.getChildCount(); i++) {
+                System.out.println("row " + i + ":" + shown(app.page.recyclerView.getChildAt(i)));
+            }
+            app.stopBackend();
+        }
+
+        private static String shown(View view) {
+            CharSequence text = view instanceof TextView ? ((TextView) view).getText() : view.getContentDescription();
+            String shown = TextUtils.isEmpty(text) ? "" : " " + text;
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                shown += shown(((ViewGroup) view).getChildAt(i));
+            }
+            return view.getVisibility() == View.VISIBLE ? shown : "";
+        }
     }
 }
