@@ -303,12 +303,10 @@ public class HomeCardFragment extends MVPFragment<NetPresenter, NewsInfoModel> {
             // result[0] must hold a NewsSvBean, otherwise the cast throws.
             newsSvBean = (NewsSvBean) result[0];
             Gson gson = new Gson();
-            // The whole response is cached before its code is checked, so a non-200 reply also
-            // overwrites the cache. For example, channel "5" is stored under the key "5info".
-            SpUtil.setParam(mChannelId + "info", gson.toJson(newsSvBean));
-            // Only a 200 reply with non-null data is shown. Rows are appended, so this depends on
-            // initData having cleared the list.
+            // Only a 200 reply with non-null data is cached (channel "5" under "5info") and shown.
+            // Rows are appended, so this depends on initData having cleared the list.
             if (newsSvBean.getCode()==200&&newsSvBean.getData()!=null) {
+                SpUtil.setParam(mChannelId + "info", gson.toJson(newsSvBean));
                 List<NewsSvBean.Data> list=newsSvBean.getData();
                fruitList.addAll(list);
                mAdapter.notifyDataSetChanged();

@@ -26,6 +26,7 @@ import com.solvero.jiyuan.local_utils.AppUtils;
 import com.solvero.jiyuan.login.LoginActivity;
 import com.solvero.jiyuan.tourism.SpUtil;
 import com.solvero.jiyuan.tourism.bean.IconMainBean;
+import com.solvero.jiyuan.tourism.bean.NewsSvBean;
 import com.sun.net.httpserver.HttpServer;
 
 import java.util.Arrays;
@@ -86,6 +87,7 @@ public class HomePageTest {
         SpUtil.setParam("picked_city_code", "410100");
         open();
         assertEquals(1, page.recyclerView.getChildCount());
+        page.onResponse(46, new Object[]{new Gson().fromJson("{code:500}", NewsSvBean.class)});
         assertTrue(((String) SpUtil.getParam("1info", "")).contains("\"name\":\"Zoo\""));
     }
 
