@@ -30,7 +30,7 @@ public class NewsInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         void onItemClickFour(View view, int position);
 
-        void onItemClick(View view, int position, int mposition);
+        void onItemClick(View view, int position, int index);
     }
 
     public NewsInfoAdapter(Context context, List<NewsSvBean.Data> list) {

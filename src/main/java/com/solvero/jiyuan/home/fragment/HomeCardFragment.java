@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class HomeCardFragment extends MVPFragment<NetPresenter, NewsInfoModel> {
     private static final String TAG = "HomeCardFragment";
-    private String orderStatus;
+    private String tab;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.SmartRefresh)
@@ -44,7 +44,7 @@ public class HomeCardFragment extends MVPFragment<NetPresenter, NewsInfoModel> {
     private int mPageSize = 10;
     private NewsBean newsBean;
     private NewsSvBean newsSvBean;
-    private List<NewsSvBean.Data> fruitList = new ArrayList<>();
+    private List<NewsSvBean.Data> newsList = new ArrayList<>();
     private int leftPage = 1;
     private NewsInfoAdapter mAdapter;
     private int systemId = 1;            //系统id
@@ -76,10 +76,10 @@ public class HomeCardFragment extends MVPFragment<NetPresenter, NewsInfoModel> {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // orderStatus stays null until initView reads the arguments, so this log fires only for a
+        // tab stays null until initView reads the arguments, so this log fires only for a
         // page that is visible and already initialised.
-        if (isVisibleToUser && orderStatus != null) {
-            Log.e(orderStatus, "我不等于null");
+        if (isVisibleToUser && tab != null) {
+            Log.e(tab, "我不等于null");
         }
     }
 
@@ -89,7 +89,7 @@ public class HomeCardFragment extends MVPFragment<NetPresenter, NewsInfoModel> {
         // With no arguments the ids stay at 1 and mChannelId stays null, so the cache key in
         // onResponse becomes "nullinfo".
         if (getArguments() != null) {
-            orderStatus = getArguments().getString("tab");
+            tab = getArguments().getString("tab");
             mChannelId = getArguments().getString("channelId");
             mPageType = getArguments().getInt("page_type");
             systemId = getArguments().getInt("systemId");
@@ -102,7 +102,7 @@ public class HomeCardFragment extends MVPFragment<NetPresenter, NewsInfoModel> {
         SmartRefresh.setEnableLoadMore(true);
         recyclerView.addItemDecoration(new SpaceItemDecorationNews(10));
         //适配器
-        mAdapter = new NewsInfoAdapter(getActivity(), fruitList);
+        mAdapter = new NewsInfoAdapter(getActivity(), newsList);
         recyclerView.setAdapter(mAdapter);
         //点击
         Intent i = new Intent(getContext(), NewsHome_DetailsActivty.class);
@@ -114,7 +114,7 @@ public class HomeCardFragment extends MVPFragment<NetPresenter, NewsInfoModel> {
                 public void onItemClickOne(View view, int position) {
                     // Slot 0 is read without a size check, so every clickable row must have at
                     // least one entry.
-                    NewsSvBean.ListData listData = fruitList.get(position).getList().get(0);//第一个元素
+                    NewsSvBean.ListData listData = newsList.get(position).getList().get(0);//第一个元素
                     // Nothing opens unless the login check returns true.
                     if (AppUtils.getInstance().checkIsLoginAndJump()) {
                         // Type 0 opens the URL in WebViewActivity with signName as the title, and
@@ -140,7 +140,7 @@ public class HomeCardFragment extends MVPFragment<NetPresenter, NewsInfoModel> {
 
                 @Override
                 public void onItemClickTwo(View view, int position) {
-                    NewsSvBean.Data data = fruitList.get(position);
+                    NewsSvBean.Data data = newsList.get(position);
 
                     // Slot 1 exists only when the row has at least two entries.
                     if(data.getList().size()>1){
@@ -166,7 +166,7 @@ public class HomeCardFragment extends MVPFragment<NetPresenter, NewsInfoModel> {
 
                 @Override
                 public void onItemClickThree(View view, int position) {
-                    NewsSvBean.Data data = fruitList.get(position);
+                    NewsSvBean.Data data = newsList.get(position);
 
                     // Slot 2 exists only when the row has at least three entries.
                     if(data.getList().size()>2){
@@ -192,7 +192,7 @@ public class HomeCardFragment extends MVPFragment<NetPresenter, NewsInfoModel> {
 
                 @Override
                 public void onItemClickFour(View view, int position) {
-                    NewsSvBean.Data data = fruitList.get(position);
+                    NewsSvBean.Data data = newsList.get(position);
 
                     // Slot 3 exists only when the row has at least four entries.
                     if(data.getList().size()>3){
@@ -217,12 +217,12 @@ public class HomeCardFragment extends MVPFragment<NetPresenter, NewsInfoModel> {
                 }
 
                 @Override
-                public void onItemClick(View view, int position, int mposition) {
-                    NewsSvBean.Data data = fruitList.get(position);
+                public void onItemClick(View view, int position, int index) {
+                    NewsSvBean.Data data = newsList.get(position);
                     // This checks only that the list is not empty, so the caller must pass an
-                    // mposition smaller than the list size.
+                    // index smaller than the list size.
                     if (data.getList().size()> 0) {
-                        NewsSvBean.ListData listData = data.getList().get(mposition);
+                        NewsSvBean.ListData listData = data.getList().get(index);
                         //判断是否登录 没登录调到登录
                         if (AppUtils.getInstance().checkIsLoginAndJump()) {
                             if(listData.getType()==0){
@@ -264,15 +264,15 @@ public class HomeCardFragment extends MVPFragment<NetPresenter, NewsInfoModel> {
         Log.d("gpgogo", "内容=");
         // The list is cleared before the request so that a reload replaces the rows instead of
         // appending to the old ones.
-        if (fruitList != null) {
-            fruitList.clear();
+        if (newsList != null) {
+            newsList.clear();
         }
 
         // Falls back to "419001" when no city code has been stored.
-        String mCityId = (String) SpUtil.getParam("picked_city_code", "419001");        //市级id
+        String cityId = (String) SpUtil.getParam("picked_city_code", "419001");        //市级id
         // Request code 46 must match the one checked in onResponse. The ids are passed in the
         // order systemId, floors, city, moduleId.
-        mPresenter.getData(46, systemId,floors,mCityId, moduleId);
+        mPresenter.getData(46, systemId,floors,cityId, moduleId);
         leftPage=1;
     }
 
@@ -308,7 +308,7 @@ public class HomeCardFragment extends MVPFragment<NetPresenter, NewsInfoModel> {
             if (newsSvBean.getCode()==200&&newsSvBean.getData()!=null) {
                 SpUtil.setParam(mChannelId + "info", gson.toJson(newsSvBean));
                 List<NewsSvBean.Data> list=newsSvBean.getData();
-               fruitList.addAll(list);
+               newsList.addAll(list);
                mAdapter.notifyDataSetChanged();
             }
         }
