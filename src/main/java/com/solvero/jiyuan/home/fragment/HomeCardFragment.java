@@ -15,7 +15,6 @@ import com.solvero.jiyuan.R;
 import com.solvero.jiyuan.WebViewActivity;
 import com.solvero.jiyuan.base.MVPFragment;
 import com.solvero.jiyuan.base.NetPresenter;
-import com.solvero.jiyuan.home.NewsHome_DetailsActivty;
 import com.solvero.jiyuan.home.adapter.NewsInfoAdapter;
 import com.solvero.jiyuan.home.definition.SpaceItemDecorationNews;
 import com.solvero.jiyuan.local_utils.AppUtils;
@@ -105,7 +104,6 @@ public class HomeCardFragment extends MVPFragment<NetPresenter, NewsInfoModel> {
         mAdapter = new NewsInfoAdapter(getActivity(), newsList);
         recyclerView.setAdapter(mAdapter);
         //点击
-        Intent i = new Intent(getContext(), NewsHome_DetailsActivty.class);
         if (mAdapter != null) {
             // The four numbered callbacks open child slots 0 to 3 of a row. onItemClick opens any
             // slot the caller passes in.
@@ -302,13 +300,11 @@ public class HomeCardFragment extends MVPFragment<NetPresenter, NewsInfoModel> {
         if (requestCode == 46) {
             // result[0] must hold a NewsSvBean, otherwise the cast throws.
             newsSvBean = (NewsSvBean) result[0];
-            Gson gson = new Gson();
             // Only a 200 reply with non-null data is cached (channel "5" under "5info") and shown.
             // Rows are appended, so this depends on initData having cleared the list.
             if (newsSvBean.getCode()==200&&newsSvBean.getData()!=null) {
-                SpUtil.setParam(mChannelId + "info", gson.toJson(newsSvBean));
-                List<NewsSvBean.Data> list=newsSvBean.getData();
-               newsList.addAll(list);
+                SpUtil.setParam(mChannelId + "info", new Gson().toJson(newsSvBean));
+               newsList.addAll(newsSvBean.getData());
                mAdapter.notifyDataSetChanged();
             }
         }
