@@ -45,8 +45,9 @@ public class NewsInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_news_info, parent, false);
+        ViewGroup slots = view.findViewById(R.id.slots);
         for (int i = 0; i < 4; i++) {
-            ((ViewGroup) view.findViewById(R.id.slots)).addView(new ImageView(context));
+            slots.addView(new ImageView(context));
         }
         ((RecyclerView) view.findViewById(R.id.list)).setLayoutManager(new LinearLayoutManager(context));
         return new RecyclerView.ViewHolder(view) {
